@@ -266,9 +266,9 @@ public class AddressBook extends Jlet implements ActionListener
 		    	for(int i=0;i<records.length;i++)
 		    	{
 		    		data=new AddressBookData(db.selectRecord(records[i]));
-		    		// The item command carries the loop index i as text, and keyNotify parses it
+		    		// The item command carries the record ID as text, and keyNotify parses it
 		    		// back with Integer.parseInt.
-		    		listsItem[i] = new ListItem(null,null,data.name,i+"",false);
+		    		listsItem[i] = new ListItem(null,null,data.name,records[i]+"",false);
 		    	}
 			
 
