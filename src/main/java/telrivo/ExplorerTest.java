@@ -326,7 +326,7 @@ public class ExplorerTest extends Jlet implements CommandListener , ImageObserve
 					card.repaint();
 					return;
 				}
-				card.m_currentmode=card.MODE_MKDIR;	
+				card.m_currentmode=card.MODE_DELFILE;	
 				// After a successful delete, browsing restarts at the root.
 				CURRENTDIR="/";
 				card.scroll.ItemChanged(card.getListItems());
