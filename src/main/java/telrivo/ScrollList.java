@@ -192,7 +192,7 @@ System.out.println("여기오나");
 			m_startXItem++;
 		        scrollDown();
 		        if ( m_startXItem >=  m_listitems.length - m_TOTALLISTCOUNT) {
-                		m_startXItem =  m_listitems.length - m_TOTALLISTCOUNT;//범위를 벗어나는 곳의 선택은 무시한다...
+                		m_startXItem =  Math.max(0, m_listitems.length - m_TOTALLISTCOUNT);//범위를 벗어나는 곳의 선택은 무시한다...
 				scrollBot();
 			}	
 		}

@@ -40,6 +40,20 @@ class ScrollListTest
 	}
 
 	@Test
+	void withoutSelectionTheViewScrollsButNotPastAShortList()
+	{
+		ScrollList scroll = list(20);
+		scroll.setSelectionMode(false);
+		scroll.moveDown();
+		assertEquals(1, scroll.m_startXItem);
+		assertEquals(0, scroll.currentIndex());
+		scroll = list(3);
+		scroll.setSelectionMode(false);
+		scroll.moveDown();
+		assertEquals(0, scroll.m_startXItem);
+	}
+
+	@Test
 	void itemArrayWrapsTextToTheWidth()
 	{
 		// 6 pixels a Latin character: 16 fit before the width less 5
