@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -21,14 +23,11 @@ class AddressBookTest
 
 	String addKimAndLee(String... then) throws Exception
 	{
-		String[] kim = add("Kim", "010-1111", "Seoul", "kim@mail.com");
-		String[] lee = add("Lee", "010-2222", "Busan", "lee@mail.com");
-		String[] lines = new String[kim.length + 1 + lee.length + then.length];
-		System.arraycopy(kim, 0, lines, 0, kim.length);
-		lines[kim.length] = "key 91";
-		System.arraycopy(lee, 0, lines, kim.length + 1, lee.length);
-		System.arraycopy(then, 0, lines, kim.length + 1 + lee.length, then.length);
-		return Handset.run(storage, "AddressBook", lines);
+		List<String> lines = new ArrayList<String>(List.of(add("Kim", "010-1111", "Seoul", "kim@mail.com")));
+		lines.add("key 91");
+		lines.addAll(List.of(add("Lee", "010-2222", "Busan", "lee@mail.com")));
+		lines.addAll(List.of(then));
+		return Handset.run(storage, "AddressBook", lines.toArray(new String[0]));
 	}
 
 	@Test
