@@ -202,6 +202,7 @@ public class AddressBook extends Jlet implements ActionListener
 	    	db=DataBase.openDataBase("addrbook",100,true,1);
 
 	    	db.insertRecord(data.toByte());
+	    	db.closeDataBase();
 	    	
 	    }
 	    catch(Exception e)
@@ -270,6 +271,7 @@ public class AddressBook extends Jlet implements ActionListener
 		    		// back with Integer.parseInt.
 		    		listsItem[i] = new ListItem(null,null,data.name,records[i]+"",false);
 		    	}
+		    	db.closeDataBase();
 			
 
 		    	
@@ -334,24 +336,26 @@ public class AddressBook extends Jlet implements ActionListener
 					case 90 :
 						
 						{
-						 AddressBook.this.m_mode=AddressBook.this.MODE_VIEW;
-						 
-						 recordid=Integer.parseInt(scroll.SelectPressed().command);
-						 
-						 System.out.println("recordid ="+recordid);
-						 
 						 try
 						  {
+							 recordid=Integer.parseInt(scroll.SelectPressed().command);
+							 
+							 System.out.println("recordid ="+recordid);
+							 
 						    	DataBase db;
 						    	
 						    	db=DataBase.openDataBase("addrbook",100,true,1);
 
 						    	AddressBook.this.address=new AddressBookData(db.selectRecord(recordid));
+						    	db.closeDataBase();
+						    	
+						    	AddressBook.this.m_mode=AddressBook.this.MODE_VIEW;
 						    }
 						    catch(Exception e)
 						    
 						    {
-						    	
+						    	// Nothing to view (an empty list or a failed read), so the list stays.
+						    	break;
 						    }
 						 
 						// Only the shell is rebuilt here; no new card is pushed.

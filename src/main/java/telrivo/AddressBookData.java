@@ -2,6 +2,7 @@ package telrivo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
+import java.util.Arrays;
 
 /**
  * One record is 100 bytes: name 10, phone 11, addr 49, email 30, at offsets 0, 10, 21 and 70.
@@ -63,12 +64,12 @@ public class AddressBookData {
 			baos=new ByteArrayOutputStream();
 			bui=new DataOutputStream(baos);
 		
-			// Pads with spaces, then cuts to the field width, e.g. "Kim" becomes "Kim" plus 7
+			// Pads with spaces, then cuts to the field width in bytes, e.g. "Kim" becomes "Kim" plus 7
 			// spaces.
-			bui.write((name+"          ").substring(0,10).getBytes());	 
-			bui.write((phone+"           ").substring(0,11).getBytes());
-			bui.write((addr+"                                                 ").substring(0,49).getBytes());
-			bui.write((email+"                              ").substring(0,30).getBytes());
+			bui.write(fit(name,10));	 
+			bui.write(fit(phone,11));
+			bui.write(fit(addr,49));
+			bui.write(fit(email,30));
 		
 			data=baos.toByteArray();
 			
@@ -85,6 +86,26 @@ public class AddressBookData {
 		// Null if writing failed.
 		return data;
 		
+	}
+	
+	/**
+	 * A character that takes more than one byte (Hangul) would push the later fields off their
+	 * offsets, so the text loses whole characters until its bytes fit.
+	 */
+	private static byte[] fit(String text,int width)
+	
+	{
+		byte[] field=new byte[width];
+		byte[] bytes=text.getBytes();
+		
+		while(bytes.length>width)
+		{
+			text=text.substring(0,text.length()-1);
+			bytes=text.getBytes();
+		}
+		Arrays.fill(field,(byte)' ');
+		System.arraycopy(bytes,0,field,0,bytes.length);
+		return field;
 	}
 
 	

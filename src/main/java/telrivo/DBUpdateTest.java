@@ -50,6 +50,7 @@ public class DBUpdateTest extends Jlet
 					System.out.println(tmpstr+" has changed to "+"ABC... : RECORDID is "+RecordIDs[i]);
 				}
 			}
+			db.closeDataBase();
 			
 		}
 		catch(DataBaseRecordException e)

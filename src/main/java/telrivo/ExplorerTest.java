@@ -38,8 +38,8 @@ public class ExplorerTest extends Jlet implements CommandListener , ImageObserve
 	private int ACCESSAREA=1;
 	
 	/**
-	 * Paths are built as CURRENTDIR + "/" + name. Delete resets this to "/", and "upper" may reset
-	 * it to "/" too.
+	 * Paths are built as CURRENTDIR + "/" + name. Delete resets this to "/", and "upper" goes back
+	 * to the folder above.
 	 */
 	public String CURRENTDIR="/";
 	
@@ -174,7 +174,7 @@ public class ExplorerTest extends Jlet implements CommandListener , ImageObserve
 			((ContainerComponent)frm)
 			.addComponent(new LabelComponent("바꿀 파일 이름"));
 			// The field starts with the selected item's title, which action() passes to
-			// FileSystem.rename as the old name.
+			// FileSystem.rename, under CURRENTDIR, as the old name.
 			textfield = new TextFieldComponent
 			(card.scroll.SelectPressed().title, 0);
 		}
@@ -242,8 +242,8 @@ public class ExplorerTest extends Jlet implements CommandListener , ImageObserve
  	    else if( button.getString().indexOf("이름바꾸기") != -1)
  	    {   /* 파일이름 rename*/
  	    	try{
- 	    	// Both names are passed as typed, without CURRENTDIR.
- 	    	FileSystem.rename(((TextComponent)textfield).getString(), ((TextComponent)textbox).getString());
+ 	    	// Both names are taken as typed, in CURRENTDIR.
+ 	    	FileSystem.rename(CURRENTDIR +"/" + ((TextComponent)textfield).getString(), CURRENTDIR +"/" + ((TextComponent)textbox).getString());
  	    	}catch(Exception ex){}
  	    }
    
@@ -382,13 +382,13 @@ public class ExplorerTest extends Jlet implements CommandListener , ImageObserve
 				card.scroll.ItemChanged(ScrollList.getItemArray("리스트보기 상태에서 수행 가능합니다. 리스트 보기로 이동하십시요 ",card.getWidth()-10,null));				
 			}
 			else{				
-				// The first "/" is used. If it is at index 0 or absent, pos < 1 and the path goes
+				// The last "/" is used. If it is at index 0 or absent, pos < 1 and the path goes
 				// back to root.
-				int pos=CURRENTDIR.indexOf("/");				
+				int pos=CURRENTDIR.lastIndexOf("/");				
 				if( pos < 1)
 					CURRENTDIR="/";
 				else
-					CURRENTDIR=CURRENTDIR.substring(0,pos-1);
+					CURRENTDIR=CURRENTDIR.substring(0,pos);
 				card.scroll.ItemChanged(card.getListItems());
 				card.scroll.setSelectionMode(true);	
 			}
@@ -411,11 +411,11 @@ public class ExplorerTest extends Jlet implements CommandListener , ImageObserve
 				card.scroll.ItemChanged(ScrollList.getItemArray("리스트보기 상태에서 수행 가능합니다. 리스트 보기로 이동하십시요 ",card.getWidth()-10,null));				
 			}
 			else{				
-				// The title is tested and stored as CURRENTDIR without a CURRENTDIR prefix.
+				// The title is tested and stored as CURRENTDIR with the CURRENTDIR prefix.
 				String filename = card.scroll.SelectPressed().title;		
 				try{
-					if( FileSystem.isDirectory( filename ) ){
-						CURRENTDIR=filename;						 
+					if( FileSystem.isDirectory( CURRENTDIR+"/"+filename ) ){
+						CURRENTDIR=CURRENTDIR+"/"+filename;						 
 						card.scroll.ItemChanged(card.getListItems());
 					}
 					else{		
@@ -503,9 +503,9 @@ public class ExplorerTest extends Jlet implements CommandListener , ImageObserve
 		     for(int i=0;i<v_list.size();i++)
 		     {				    		
 		    	 String str = (String)v_list.elementAt(i);
-		    	// The bare entry name is checked within ACCESSAREA to choose the directory or file
+		    	// The entry is checked in CURRENTDIR within ACCESSAREA to choose the directory or file
 		    	// icon.
-		    	if( FileSystem.isDirectory( str,owner.ACCESSAREA )== true){
+		    	if( FileSystem.isDirectory( owner.CURRENTDIR+"/"+str,owner.ACCESSAREA )== true){
 		    		m_listsItem[i] = new ListItem(owner.img_dir,owner.img_dir,str,"dir",false);
 		    	}
 		    	else{

@@ -110,6 +110,8 @@ public class FileTest extends Jlet implements  ActionListener, ChangeListener
 	 		// the write.
 	 		filetest.seek(filetest.sizeOf()/2 );
 	        dos.write(((TextComponent)textbox2).getString().getBytes() );
+	        dos.close();
+	        filetest.close();
 	        
 	    } catch (IOException ex)
 	    {					

@@ -107,6 +107,7 @@ public void ItemChanged(ListItem[] items){
 			m_listitems = items;
 			m_selectXItem =0;	
 			m_startXItem=0;
+			m_SelectorPos=0;
 			calcBasicValues();
 	}
 //---------------------------------------------------------------
@@ -143,6 +144,7 @@ public int getActiveCnt(){
 }	
 //---------------------------------------------------------------	
 public void	moveUp(){
+		m_drawedtime = (new Date()).getTime();
 		if (m_isBGEnable) {
 				m_selectXItem--;
 				if (m_selectXItem < 0){
@@ -336,8 +338,8 @@ System.out.println("여기오나");
 		m_marquedStr=m_listitems[m_selectXItem].title+"  ";
 		int i=0;
 		// Rotation runs only while more than 2 seconds have passed since m_drawedtime; a key press
-		// ends it.
-		while(new Date().getTime() -  m_drawedtime > 2000){
+		// or stopMarque ends it.
+		while(m_ismarquesstop && new Date().getTime() -  m_drawedtime > 2000){
 			try{Thread.sleep(500);}catch(Exception e){}
 			// Moves the first character to the end, so "ab  " becomes "b  a".
 			StringBuffer sb = new StringBuffer(m_marquedStr.substring(1));
@@ -375,7 +377,8 @@ System.out.println("여기오나");
   //--------------------------------------------------------------
     public final static ListItem[] getItemArray(String text, int width,Image img){
 
-    	ListItem[] listitems= new ListItem[20];
+    	// Each row holds at least one character.
+    	ListItem[] listitems= new ListItem[text.length()];
 	int count =0;
 	int length=0;
 	String tmpstr=null;
@@ -388,10 +391,10 @@ System.out.println("여기오나");
 	
 	while(length>0) {
 		for(int i =0; i<c.length-offset;i++) {
-			if((width-5) < f.charsWidth(c, offset, i)) {
-				// If no prefix is too wide, length keeps the remaining count and the rest fits on
-				// one row.
-				length = i;
+			if((width-5) < f.charsWidth(c, offset, i+1)) {
+				// The row ends before the character that makes it too wide. If no prefix is too
+				// wide, length keeps the remaining count and the rest fits on one row.
+				length = Math.max(1, i);
 				break;
 			}
 		}

@@ -35,6 +35,11 @@ class AddressBookTest
 	{
 		String screen = Handset.screen(Handset.run(storage, "AddressBook", add("Kim", "010-1111", "Seoul", "kim@mail.com")));
 		assertTrue(screen.contains("전화번호부\n> Kim"), screen);
+		// Hangul takes more than a byte a character, and is cut to whole characters
+		List<String> lines = new ArrayList<String>(List.of(add("남궁민수", "010-3333", "서울시 강남구", "nam@mail.com")));
+		lines.add("key 8");
+		screen = Handset.screen(Handset.run(storage, "AddressBook", lines.toArray(new String[0])));
+		assertTrue(screen.contains("field 0: 남궁민\n전화번호\nfield 1: 010-3333\n주소\nfield 2: 서울시 강남구\n이메일\nfield 3: nam@mail.com"), screen);
 	}
 
 	@Test
@@ -59,7 +64,10 @@ class AddressBookTest
 	@Test
 	void softKeyInTheListShowsTheEmptyForm() throws Exception
 	{
-		String screen = Handset.screen(addKimAndLee("key 92"));
+		// select on an empty list has nothing to view, and leaves the list in use
+		String screen = Handset.screen(Handset.run(storage, "AddressBook", "press 리스트로이동", "key 8", "key 91"));
+		assertTrue(screen.contains("command: [DB에 추가]"), screen);
+		screen = Handset.screen(addKimAndLee("key 92"));
 		assertTrue(screen.contains("field 0: \n"), screen);
 		assertTrue(screen.contains("command: [DB에 추가]"), screen);
 		assertFalse(screen.contains("전화번호부"), screen);

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.io.TempDir;
  */
 class ExplorerAndFileTest
 {
-	static final String NOTICE = "리스트보기 상태에서 수행 가능합니다. 리";
+	static final String NOTICE = "리스트보기 상태에서 수행 가능합니다.   \n리스트";
 
 	@TempDir
 	Path storage;
@@ -97,7 +97,7 @@ class ExplorerAndFileTest
 		assertTrue(docs.contains("\n> [file.png]  b.txt  \n"), docs);
 		Files.writeString(area.resolve("a.txt"), "x".repeat(501));
 		String screen = explore("press 선 택");
-		assertTrue(screen.contains("파일의 길이가 501 입니다. 파일이 생성된"), screen);
+		assertTrue(screen.contains("파일의 길이가 501 입니다. 파일이 생성  \n된"), screen);
 	}
 
 	@Test
@@ -108,10 +108,23 @@ class ExplorerAndFileTest
 	}
 
 	@Test
+	void aFolderInAFolderIsEnteredLeftUpwardAndRenamedIn() throws Exception
+	{
+		Files.createDirectories(area.resolve("docs/sub"));
+		Files.writeString(area.resolve("docs/sub/d.txt"), "dee");
+		assertTrue(explore("key 6", "press 선 택").contains("> [file.png]  b.txt  \n[dir.png]  sub\n"));
+		assertTrue(explore("key 6", "press 선 택", "key 6", "press 선 택").contains("> [file.png]  d.txt  \n"));
+		String screen = explore("key 6", "press 선 택", "key 6", "press 선 택", "press 상 위");
+		assertTrue(screen.contains("> [file.png]  b.txt  \n[dir.png]  sub\n"), screen);
+		explore("key 6", "press 선 택", "press 이름바꾸기", "type 1 c.txt", "press 이름바꾸기");
+		assertEquals("bee", Files.readString(area.resolve("docs/c.txt")));
+	}
+
+	@Test
 	void infoShowsTheFreeBytes() throws Exception
 	{
 		String screen = explore("press 정보보기");
-		assertTrue(screen.contains("파일 영역 " + (1024 * 1024 - 17) + " 만큼 사용가능 합니다"), screen);
+		assertTrue(screen.contains("파일 영역 " + (1024 * 1024 - 17) + " 만큼 사용가능 합니  \n다"), screen);
 	}
 
 	@Test

@@ -56,15 +56,16 @@ class ScrollListTest
 	@Test
 	void itemArrayWrapsTextToTheWidth()
 	{
-		// 6 pixels a Latin character: 16 fit before the width less 5
+		// 6 pixels a Latin character: 15 fit within the width less 5
 		ListItem[] rows = ScrollList.getItemArray("abcdefghijklmnopqrstuvwxyz0123456789", 100, null);
 		assertEquals(3, rows.length);
-		assertEquals("abcdefghijklmnop", rows[0].title);
-		assertEquals("abcdefghijklmnop", rows[0].command);
-		assertEquals("qrstuvwxyz012345", rows[1].title);
+		assertEquals("abcdefghijklmno", rows[0].title);
+		assertEquals("abcdefghijklmno", rows[0].command);
+		assertEquals("pqrstuvwxyz0123", rows[1].title);
 		assertNull(rows[1].command);
-		assertEquals("6789", rows[2].title);
+		assertEquals("456789", rows[2].title);
 		assertEquals(1, ScrollList.getItemArray("short", 100, null).length);
+		assertEquals(30, ScrollList.getItemArray("x".repeat(450), 100, null).length);
 	}
 
 	@Test

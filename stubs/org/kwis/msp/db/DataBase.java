@@ -158,6 +158,13 @@ public class DataBase
 		return result;
 	}
 
+	/**
+	 * Each write is saved at once and no file stays open, so there is nothing to release.
+	 */
+	public void closeDataBase()
+	{
+	}
+
 	public int getNumberOfRecords()
 	{
 		return records.size();

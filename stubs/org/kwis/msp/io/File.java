@@ -69,6 +69,13 @@ public class File
 		}
 	}
 
+	/**
+	 * No file stays open between reads and writes, so there is nothing to release.
+	 */
+	public void close()
+	{
+	}
+
 	public DataInputStream openDataInputStream()
 	{
 		return new DataInputStream(new InputStream()
