@@ -64,7 +64,7 @@ public class AddressBookData {
 			baos=new ByteArrayOutputStream();
 			bui=new DataOutputStream(baos);
 		
-			// Pads with spaces, then cuts to the field width in bytes, e.g. "Kim" becomes "Kim" plus 7
+			// Cuts to the field width in bytes, then pads with spaces, e.g. "Kim" becomes "Kim" plus 7
 			// spaces.
 			bui.write(fit(name,10));	 
 			bui.write(fit(phone,11));
