@@ -32,7 +32,10 @@ public class DBSelectTest extends Jlet
 			
 			dblists=DataBase.listDataBases();
 			
-			System.out.println("dblists = "+dblists);
+			sb=new StringBuffer("dblists =");
+			for(int i=0;i<dblists.length;i++)
+				sb.append(" "+dblists[i]);
+			System.out.println(new String(sb));
 			
 			
 			

@@ -236,6 +236,7 @@ public class ExplorerTest extends Jlet implements CommandListener , ImageObserve
  	    		File fg = new File(filename, 2);
  	    		/* 파일 내용 저장 */
  	    		fg.write(((TextComponent)textbox).getString().getBytes() );	    		
+ 	    		fg.close();
  	    	}catch(Exception ex) {}
  	    	
  	    }
@@ -247,8 +248,9 @@ public class ExplorerTest extends Jlet implements CommandListener , ImageObserve
  	    	}catch(Exception ex){}
  	    }
    
- 	    // After any button, whether or not the operation failed, a new shell and card are built
- 	    // and the list returns to mode 0 (MODE_DIR).
+ 	    // After any button, whether or not the operation failed, the shown shells and cards give
+ 	    // way to a new shell and card, and the list returns to mode 0 (MODE_DIR).
+ 	    Display.getDefaultDisplay().removeAllCards();
  	    load(); //삽입후 다시 로딩된다 
 		draw();
 		card.scroll.ItemChanged(card.getListItems());
@@ -437,7 +439,9 @@ public class ExplorerTest extends Jlet implements CommandListener , ImageObserve
 				    		fileStr=new byte[size];
 				    		DataInputStream dis = fg.openDataInputStream();	    						    		
 				    		dis.readFully(fileStr); 
+				    		dis.close();
 				    	}
+				    	fg.close();
 				    	// The text is wrapped to the card width minus 10 pixels.
 				    	card.scroll.ItemChanged(ScrollList.getItemArray(new String(fileStr),card.getWidth()-10,null));			
 						card.scroll.setSelectionMode(false);

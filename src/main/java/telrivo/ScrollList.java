@@ -68,7 +68,7 @@ public class ScrollList implements Runnable {
                 else {
                		if ((i == m_selectXItem )&&m_isBGEnable) {
 	                       	g.setColor(m_BGcolor);
-				drawSelectBar(g, 0x0085B8FF, m_startPosX, currentY, m_ContainerWidth , strHeight+3);
+				drawSelectBar(g, m_BGcolor, m_startPosX, currentY, m_ContainerWidth , strHeight+3);
                         }      
 	                g.setColor(0x00000000);			
                         Image img=null;

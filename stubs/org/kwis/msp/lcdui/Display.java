@@ -22,6 +22,11 @@ public class Display
 		cards.addElement(card);
 	}
 
+	public void removeAllCards()
+	{
+		cards.removeAllElements();
+	}
+
 	/**
 	 * The stand-in's keypad sends game-action codes already.
 	 */
