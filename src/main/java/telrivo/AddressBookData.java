@@ -2,7 +2,6 @@ package telrivo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
-import java.util.Arrays;
 
 /**
  * One record is 100 bytes: name 10, phone 11, addr 49, email 30, at offsets 0, 10, 21 and 70.
@@ -103,8 +102,9 @@ public class AddressBookData {
 			text=text.substring(0,text.length()-1);
 			bytes=text.getBytes();
 		}
-		Arrays.fill(field,(byte)' ');
 		System.arraycopy(bytes,0,field,0,bytes.length);
+		for(int i=bytes.length;i<width;i++)
+			field[i]=(byte)' ';
 		return field;
 	}
 
