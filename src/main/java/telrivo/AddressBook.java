@@ -12,7 +12,6 @@ import org.kwis.msp.lwc.Component;
 import org.kwis.msp.lwc.FormComponent;
 import org.kwis.msp.lwc.LabelComponent;
 import org.kwis.msp.lwc.ShellComponent;
-import org.kwis.msp.lwc.TextComponent;
 import org.kwis.msp.lwc.TextFieldComponent;
 
 /**
@@ -172,10 +171,10 @@ public class AddressBook extends Jlet implements ActionListener
 		// constructor.
 		if(component.equals(btn_ok))
 		{
-			addColumns(((TextComponent)m_textfield1).getString(),
-			((TextComponent)m_textfield2).getString(),
-			((TextComponent)m_textfield3).getString(),
-			((TextComponent)m_textfield4).getString());
+			addColumns(m_textfield1.getString(),
+			m_textfield2.getString(),
+			m_textfield3.getString(),
+			m_textfield4.getString());
 		
 			m_mode=MODE_LIST;
 			load();

@@ -18,12 +18,10 @@ import org.kwis.msp.lwc.Command;
 import org.kwis.msp.lwc.CommandBarComponent;
 import org.kwis.msp.lwc.CommandListener;
 import org.kwis.msp.lwc.Component;
-import org.kwis.msp.lwc.ContainerComponent;
 import org.kwis.msp.lwc.FormComponent;
 import org.kwis.msp.lwc.LabelComponent;
 import org.kwis.msp.lwc.ShellComponent;
 import org.kwis.msp.lwc.TextBoxComponent;
-import org.kwis.msp.lwc.TextComponent;
 import org.kwis.msp.lwc.TextFieldComponent;
 
 /**
@@ -163,33 +161,31 @@ public class ExplorerTest extends Jlet implements CommandListener , ImageObserve
  	     * which=2 파일만들기
  	     * which=3 이름바꾸기 */
 		if( which==1){
-			((ContainerComponent)frm).addComponent(new LabelComponent("디렉토리이름"));
+			frm.addComponent(new LabelComponent("디렉토리이름"));
 			textfield = new TextFieldComponent("", 0);	
 		}
 		else if(which==2){
-			((ContainerComponent)frm).addComponent(new LabelComponent("파일이름"));
+			frm.addComponent(new LabelComponent("파일이름"));
 			textfield = new TextFieldComponent("", 0);	
 		}
 		else if(which==3){
-			((ContainerComponent)frm)
-			.addComponent(new LabelComponent("바꿀 파일 이름"));
+			frm.addComponent(new LabelComponent("바꿀 파일 이름"));
 			// The field starts with the selected item's title, which action() passes to
 			// FileSystem.rename, under CURRENTDIR, as the old name.
 			textfield = new TextFieldComponent
 			(card.scroll.SelectPressed().title, 0);
 		}
-		((ContainerComponent)frm).addComponent(textfield);
+		frm.addComponent(textfield);
 		
 		if(which==2){
-			((ContainerComponent)frm).addComponent(new LabelComponent("파일내용"));
+			frm.addComponent(new LabelComponent("파일내용"));
 			textbox = new TextBoxComponent("", 0, 50);
-			((ContainerComponent)frm).addComponent(textbox);
+			frm.addComponent(textbox);
 		}
 		else if(which==3){
-			((ContainerComponent)frm)
-			.addComponent(new LabelComponent("바뀌어질 파일이름"));
+			frm.addComponent(new LabelComponent("바뀌어질 파일이름"));
 			textbox = new TextBoxComponent("", 0);
-			((ContainerComponent)frm).addComponent(textbox);
+			frm.addComponent(textbox);
 		}
 		sh.addComponent(frm);
 			
@@ -221,7 +217,7 @@ public class ExplorerTest extends Jlet implements CommandListener , ImageObserve
 		
 		/* 폴더만들기 */
  	    if( button.getString().indexOf("디렉토리") != -1){
- 	    	String dirname =((TextComponent)textfield).getString();
+ 	    	String dirname =textfield.getString();
  	    	try{
  	    		dirname = CURRENTDIR +"/" + dirname;
  	    		FileSystem.mkdir(dirname);
@@ -230,12 +226,12 @@ public class ExplorerTest extends Jlet implements CommandListener , ImageObserve
  	    else if(  button.getString().indexOf("파일") != -1 )
  	    {
  	    	/* 파일이름 저장 */
- 	    	String filename =((TextComponent)textfield).getString();
+ 	    	String filename =textfield.getString();
  	    	try{
  	    		filename = CURRENTDIR +"/" + filename;
  	    		File fg = new File(filename, 2);
  	    		/* 파일 내용 저장 */
- 	    		fg.write(((TextComponent)textbox).getString().getBytes() );	    		
+ 	    		fg.write(textbox.getString().getBytes() );	    		
  	    		fg.close();
  	    	}catch(Exception ex) {}
  	    	
@@ -244,7 +240,7 @@ public class ExplorerTest extends Jlet implements CommandListener , ImageObserve
  	    {   /* 파일이름 rename*/
  	    	try{
  	    	// Both names are taken as typed, in CURRENTDIR.
- 	    	FileSystem.rename(CURRENTDIR +"/" + ((TextComponent)textfield).getString(), CURRENTDIR +"/" + ((TextComponent)textbox).getString());
+ 	    	FileSystem.rename(CURRENTDIR +"/" + textfield.getString(), CURRENTDIR +"/" + textbox.getString());
  	    	}catch(Exception ex){}
  	    }
    

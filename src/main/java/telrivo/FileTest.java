@@ -11,12 +11,10 @@ import org.kwis.msp.lwc.ButtonComponent;
 import org.kwis.msp.lwc.ChangeListener;
 import org.kwis.msp.lwc.ComboComponent;
 import org.kwis.msp.lwc.Component;
-import org.kwis.msp.lwc.ContainerComponent;
 import org.kwis.msp.lwc.FormComponent;
 import org.kwis.msp.lwc.LabelComponent;
 import org.kwis.msp.lwc.ShellComponent;
 import org.kwis.msp.lwc.TextBoxComponent;
-import org.kwis.msp.lwc.TextComponent;
 import org.kwis.msp.lwc.TextFieldComponent;
 
 /**
@@ -53,26 +51,26 @@ public class FileTest extends Jlet implements  ActionListener, ChangeListener
 		 textfield1 = new TextFieldComponent("", 0);
 		 textbox2 = new TextBoxComponent("", 0, 50);
 		 
-		 ((ContainerComponent)frm).addComponent(new LabelComponent("파일이름",null));
-		 ((ContainerComponent)frm).addComponent(textfield1);
-		 ((ContainerComponent)frm).addComponent(new LabelComponent("내용",null));
-		 ((ContainerComponent)frm).addComponent(textbox2);	   
+		 frm.addComponent(new LabelComponent("파일이름",null));
+		 frm.addComponent(textfield1);
+		 frm.addComponent(new LabelComponent("내용",null));
+		 frm.addComponent(textbox2);	   
 	     
 	        // Items are appended in the order of the area codes 0, 1 and 2.
 	        cmc = new MyComboComponent();   
-			 ((ComboComponent)cmc).append("PRIVATE");
-			 ((ComboComponent)cmc).append("SHARED");
-			 ((ComboComponent)cmc).append("SYSTEM");			 
-			 ((ComboComponent)cmc).setChangeListener(this, null);
+			 cmc.append("PRIVATE");
+			 cmc.append("SHARED");
+			 cmc.append("SYSTEM");			 
+			 cmc.setChangeListener(this, null);
 			 
-		((ContainerComponent)frm).addComponent(cmc);
+		frm.addComponent(cmc);
 	    
 	    sh.addComponent(frm);
 		ButtonComponent btn = new ButtonComponent("파일저장", null);
 		btn.setActionListener(this, null);
 		sh.setCommand(btn, false);
 		 
-		((ContainerComponent)sh).validate();
+		sh.validate();
 		sh.show();
 		
 		 
@@ -96,7 +94,7 @@ public class FileTest extends Jlet implements  ActionListener, ChangeListener
 		 }	
 		 
 		 /*파일이름 불러오기 */
-	 	String filename =((TextComponent)textfield1).getString();
+	 	String filename =textfield1.getString();
 	 	
 	 	File filetest=null;	    	    
 	    DataOutputStream dos = null;
@@ -109,7 +107,7 @@ public class FileTest extends Jlet implements  ActionListener, ChangeListener
 	 		// The position is set to half the current size, so a 100-byte file seeks to 50 before
 	 		// the write.
 	 		filetest.seek(filetest.sizeOf()/2 );
-	        dos.write(((TextComponent)textbox2).getString().getBytes() );
+	        dos.write(textbox2.getString().getBytes() );
 	        dos.close();
 	        filetest.close();
 	        
@@ -124,11 +122,11 @@ public class FileTest extends Jlet implements  ActionListener, ChangeListener
 	 public void changed(Component cmp, Object data)
 	 {
 		if( cmp.equals(cmc) ){
-			if( ((ComboComponent)cmc).getSelectedIndex() == 0 )
+			if( cmc.getSelectedIndex() == 0 )
 				area=0;
-			else if( ((ComboComponent)cmc).getSelectedIndex() == 1 )
+			else if( cmc.getSelectedIndex() == 1 )
 				area=1;
-			else if( ((ComboComponent)cmc).getSelectedIndex() == 2 )
+			else if( cmc.getSelectedIndex() == 2 )
 				area=2;				
 		}
 	 }	    

@@ -39,7 +39,7 @@ public boolean filter(byte[] data){
   public static String makeStr(byte[] data) {
        int i = 0;
        for (i=0; i<data.length; i++)
-          if (data[i] == (byte)(0))
+          if (data[i] == 0)
               break;
        return new String(data, 0, i);
    }
