@@ -28,8 +28,6 @@ public class DBFilterTest extends Jlet
 		try
 		{
 			
-			StringBuffer sb=null;
-			
 			// Uses the three-argument overload, unlike AddressBook.
 			db=DataBase.openDataBase("p_id",10,true);
 			

@@ -42,7 +42,6 @@ public class DBListTest extends Jlet
 			dblists = DataBase.listDataBases();
 			
 			System.out.println("2");
-			int size = dblists.length;
 			System.out.println("3");
 			for(int i = 0;i < dblists.length;i++)
 			{

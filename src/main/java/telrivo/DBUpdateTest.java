@@ -28,8 +28,6 @@ public class DBUpdateTest extends Jlet
 		try
 		{
 			
-			StringBuffer sb=null;
-			
 			db=DataBase.openDataBase("p_id",10,true);
 			
 			RecordIDs=db.sortRecord(new MyFilter("123"), new DataComparatorReverseString());

@@ -130,8 +130,7 @@ private void paintScrollBar(Graphics g){
 private int getSelectorHeight(){
 		// Thumb height in rows is visible squared over total; 5 visible rows and 20 items give 1.
 		// Only reached when items outnumber visible rows.
-		int height = m_TOTALLISTCOUNT*m_TOTALLISTCOUNT/m_listitems.length;
-		return height;
+		return m_TOTALLISTCOUNT*m_TOTALLISTCOUNT/m_listitems.length;
 }
 //--------------------------------------------------------------
 public int getActiveCnt(){
@@ -336,7 +335,6 @@ System.out.println("여기오나");
 	int strwidth = Font.getDefaultFont().stringWidth(m_listitems[m_selectXItem].title);
 	if (strwidth >= m_ContainerWidth-30 && !m_isActive) {
 		m_marquedStr=m_listitems[m_selectXItem].title+"  ";
-		int i=0;
 		// Rotation runs only while more than 2 seconds have passed since m_drawedtime; a key press
 		// or stopMarque ends it.
 		while(m_ismarquesstop && new Date().getTime() -  m_drawedtime > 2000){
@@ -346,7 +344,6 @@ System.out.println("여기오나");
 			sb.append(m_marquedStr.substring(0,1));
 			m_marquedStr = new String(sb);
 			caller.drawScrollList();
-			i++;
 		} 	
 		// Restores the plain title without the gap spaces once rotation stops.
 		m_marquedStr=m_listitems[m_selectXItem].title;
