@@ -245,12 +245,12 @@ public class ExplorerTest extends Jlet implements CommandListener , ImageObserve
  	    }
    
  	    // After any button, whether or not the operation failed, the shown shells and cards give
- 	    // way to a new shell and card, and the list returns to mode 0 (MODE_DIR).
+ 	    // way to a new shell and card, and the list returns to MODE_DIR.
  	    Display.getDefaultDisplay().removeAllCards();
  	    load(); //삽입후 다시 로딩된다 
 		draw();
 		card.scroll.ItemChanged(card.getListItems());
-		card.m_currentmode=0;
+		card.m_currentmode=card.MODE_DIR;
 		card.repaint();
 	}
 	
@@ -526,18 +526,18 @@ public class ExplorerTest extends Jlet implements CommandListener , ImageObserve
 	     g.fillRect( 0, 20, getWidth(), getHeight() - 60);
 
 	     g.setColor(0);
-	     // Modes 3 and 5 (MODE_MKDIR, MODE_NEWFILE) draw nothing, because the input form's shell
+	     // MODE_MKDIR and MODE_NEWFILE draw nothing, because the input form's shell
 	     // is shown then.
 	     switch (m_currentmode) 
 	     {
-	       case 0:{
+	       case MODE_DIR:{
 	    	   	 scroll.drawList(g);
 	    	   	 break;
 	       }
-	       case 1:
-	       case 2:	       		       
-	       case 4:
-	       case 6:{
+	       case MODE_INFO:
+	       case MODE_FILEVIEW:	       		       
+	       case MODE_RMDIR:
+	       case MODE_DELFILE:{
  	       		 scroll.drawList(g);
  	       		 break;
 	       } 
