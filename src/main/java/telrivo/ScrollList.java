@@ -15,7 +15,7 @@ public class ScrollList implements Runnable {
   protected  int m_startXItem;	//화면에 처음 보이는 항목
   public int m_selectXItem;		//현재 선택된 항목
   int m_SelectorPos=0;			//현재 선택된바의 위치
-  int m_TOTALLISTCOUNT=6;			//출력할 리스트의 개수  
+  int m_VISIBLELISTCOUNT=6;			//출력할 리스트의 개수  
   int m_startPosX=0;			//리스트가 시작되는 지점(x)
   int m_startPosY=0;			//리스트가 시작되는 지점(y)
   int m_selectorHeight=1; //선택자의 높이 
@@ -26,7 +26,7 @@ public class ScrollList implements Runnable {
       
   Thread marquer;
   public long m_drawedtime=0;
-  boolean m_ismarquesstop=true;
+  boolean m_ismarquerunning=true;
   boolean m_iskeypressed =false;
   String m_marquedStr=null;
   private  boolean m_isActive;
@@ -45,7 +45,7 @@ public class ScrollList implements Runnable {
 	m_startPosX=startX; m_startPosY=startY; m_ContainerWidth =  containerwidth; 
 	// Provisional value; calcBasicValues recomputes it from row height whenever items is
 	// non-empty.
-	m_ContainerHeight = containerheight; m_TOTALLISTCOUNT = containerheight; 
+	m_ContainerHeight = containerheight; m_VISIBLELISTCOUNT = containerheight; 
 	m_listitems = items;
 	if(items.length>0) {
 		calcBasicValues();
@@ -60,9 +60,9 @@ public class ScrollList implements Runnable {
 	int currentY = getTopMargin();
 	int strHeight = g.getFont().getHeight();//텍스트 font의높이
 	g.setColor(0x00000000);
-         // Draws at most m_TOTALLISTCOUNT rows from m_startXItem, stopping at the end of the
+         // Draws at most m_VISIBLELISTCOUNT rows from m_startXItem, stopping at the end of the
          // array.
-         for(int i=m_startXItem; i< m_startXItem+this.m_TOTALLISTCOUNT;i++) {
+         for(int i=m_startXItem; i< m_startXItem+this.m_VISIBLELISTCOUNT;i++) {
          	currentX=getLeftMargin();
                 if(i>=m_listitems.length) break;
                 else {
@@ -93,7 +93,7 @@ public class ScrollList implements Runnable {
                 }
          }
 //scrollBar 그리기--------------------
-	if(m_listitems.length>m_TOTALLISTCOUNT) {
+	if(m_listitems.length>m_VISIBLELISTCOUNT) {
 		paintScrollBar(g);
 	}
   }
@@ -119,9 +119,9 @@ private void paintScrollBar(Graphics g){
 	m_selectorHeight = getSelectorHeight();
 
 	g.setColor(255, 255, 255);
-	g.fillRect(m_startPosX+m_ContainerWidth-(m_scrollbarwidth+2), m_startPosY,(m_scrollbarwidth+2), m_TOTALLISTCOUNT*m_listHeight);
+	g.fillRect(m_startPosX+m_ContainerWidth-(m_scrollbarwidth+2), m_startPosY,(m_scrollbarwidth+2), m_VISIBLELISTCOUNT*m_listHeight);
 	g.setColor(0x00000000);
-	g.drawRect(m_startPosX+m_ContainerWidth-(m_scrollbarwidth+1), m_startPosY,(m_scrollbarwidth-1), m_TOTALLISTCOUNT*m_listHeight);
+	g.drawRect(m_startPosX+m_ContainerWidth-(m_scrollbarwidth+1), m_startPosY,(m_scrollbarwidth-1), m_VISIBLELISTCOUNT*m_listHeight);
 	g.setColor(0x00540000);
 	g.fillRect(m_startPosX+m_ContainerWidth-(m_scrollbarwidth+1), m_startPosY+(m_listHeight*m_SelectorPos),(m_scrollbarwidth-1), m_listHeight*m_selectorHeight);
 	g.setColor(0x00000000);
@@ -130,7 +130,7 @@ private void paintScrollBar(Graphics g){
 private int getSelectorHeight(){
 		// Thumb height in rows is visible squared over total; 5 visible rows and 20 items give 1.
 		// Only reached when items outnumber visible rows.
-		return m_TOTALLISTCOUNT*m_TOTALLISTCOUNT/m_listitems.length;
+		return m_VISIBLELISTCOUNT*m_VISIBLELISTCOUNT/m_listitems.length;
 }
 //--------------------------------------------------------------
 public int getActiveCnt(){
@@ -180,11 +180,11 @@ public void	moveDown(){
 			m_selectXItem--;
 			// The selection moved past the last visible row, so the page scrolls down and is
 			// clamped to the last full page.
-			if (m_selectXItem >  m_startXItem + m_TOTALLISTCOUNT - 1) {
+			if (m_selectXItem >  m_startXItem + m_VISIBLELISTCOUNT - 1) {
 				m_startXItem++;
 			        scrollDown();
-			        if ( m_startXItem >=  m_listitems.length - m_TOTALLISTCOUNT) {
-                 	       		 m_startXItem =  m_listitems.length - m_TOTALLISTCOUNT;//범위를 벗어나는 곳의 선택은 무시한다...
+			        if ( m_startXItem >=  m_listitems.length - m_VISIBLELISTCOUNT) {
+                 	       		 m_startXItem =  m_listitems.length - m_VISIBLELISTCOUNT;//범위를 벗어나는 곳의 선택은 무시한다...
                                		 scrollBot();
                         	}
 			}
@@ -192,8 +192,8 @@ public void	moveDown(){
 System.out.println("여기오나");
 			m_startXItem++;
 		        scrollDown();
-		        if ( m_startXItem >=  m_listitems.length - m_TOTALLISTCOUNT) {
-                		m_startXItem =  Math.max(0, m_listitems.length - m_TOTALLISTCOUNT);//범위를 벗어나는 곳의 선택은 무시한다...
+		        if ( m_startXItem >=  m_listitems.length - m_VISIBLELISTCOUNT) {
+                		m_startXItem =  Math.max(0, m_listitems.length - m_VISIBLELISTCOUNT);//범위를 벗어나는 곳의 선택은 무시한다...
 				scrollBot();
 			}	
 		}
@@ -216,12 +216,12 @@ System.out.println("여기오나");
   public void startMarque() {
   	 marquer = new Thread(this);
 	 // This flag keeps the run loop going while true; stopMarque clears it.
-	 m_ismarquesstop=true;
+	 m_ismarquerunning=true;
 	 marquer.start();
   }
   //---------------------------------------------------------------
    public void stopMarque(){
-  	 m_ismarquesstop=false;
+  	 m_ismarquerunning=false;
   }
      //---------------------------------------------------------------
    public void setMarqueActive(boolean setflag){
@@ -254,10 +254,10 @@ System.out.println("여기오나");
 	int strHeight = 12 ;//텍스트 font의높이
 	m_listHeight = strHeight + 5;			
 
-	m_TOTALLISTCOUNT = m_ContainerHeight/m_listHeight;
+	m_VISIBLELISTCOUNT = m_ContainerHeight/m_listHeight;
           
-	int noncoverlength= m_listitems.length-m_TOTALLISTCOUNT; //화면을 채우지 않는 갯수			
-	int availableMovcnt = m_TOTALLISTCOUNT - m_selectorHeight; //스크롤 바가 움직일수 있는 박스의 갯수
+	int noncoverlength= m_listitems.length-m_VISIBLELISTCOUNT; //화면을 채우지 않는 갯수			
+	int availableMovcnt = m_VISIBLELISTCOUNT - m_selectorHeight; //스크롤 바가 움직일수 있는 박스의 갯수
 	if(availableMovcnt > 0) {
 		// Hidden rows per thumb step; 20 items, 5 visible, thumb height 1 give 15/4 = 3.
 		m_movingWeight = noncoverlength/availableMovcnt;
@@ -287,8 +287,8 @@ System.out.println("여기오나");
    private int calcMovWeight() {
    	int weight=1;
         if(m_isBGEnable) {
-		int noncoverlength= m_listitems.length-m_TOTALLISTCOUNT; //화면을 채우지 않는 갯수			
-		int availableMovcnt = m_TOTALLISTCOUNT - m_selectorHeight; //스크롤 바가 움직일수 있는 박스의 갯수
+		int noncoverlength= m_listitems.length-m_VISIBLELISTCOUNT; //화면을 채우지 않는 갯수			
+		int availableMovcnt = m_VISIBLELISTCOUNT - m_selectorHeight; //스크롤 바가 움직일수 있는 박스의 갯수
 		weight = noncoverlength/availableMovcnt;
 	}else weight=1;	
   	return weight;
@@ -321,7 +321,7 @@ System.out.println("여기오나");
 		m_TickedCnt = m_movingWeight-1;   		
     }
     private void scrollBot(){ //스크롤바 박스의 위치를 맨아래로
-		m_SelectorPos =  m_TOTALLISTCOUNT - m_selectorHeight;
+		m_SelectorPos =  m_VISIBLELISTCOUNT - m_selectorHeight;
 		m_TickedCnt = 0;    	
 	}
   public void run() {
@@ -329,7 +329,7 @@ System.out.println("여기오나");
       }catch(Exception e){ }
       // Checks every 500 ms, after a 2 second start delay, and rotates only titles at least
       // container width minus 30 wide while m_isActive is false.
-      while(m_ismarquesstop) {
+      while(m_ismarquerunning) {
          try{  Thread.sleep(500);
          }catch(Exception e){ }
 	int strwidth = Font.getDefaultFont().stringWidth(m_listitems[m_selectXItem].title);
@@ -337,7 +337,7 @@ System.out.println("여기오나");
 		m_marquedStr=m_listitems[m_selectXItem].title+"  ";
 		// Rotation runs only while more than 2 seconds have passed since m_drawedtime; a key press
 		// or stopMarque ends it.
-		while(m_ismarquesstop && new Date().getTime() -  m_drawedtime > 2000){
+		while(m_ismarquerunning && new Date().getTime() -  m_drawedtime > 2000){
 			try{Thread.sleep(500);}catch(Exception e){}
 			// Moves the first character to the end, so "ab  " becomes "b  a".
 			StringBuffer sb = new StringBuffer(m_marquedStr.substring(1));
@@ -366,7 +366,7 @@ System.out.println("여기오나");
 		// Bumping the time ends any rotation in progress, and clearing the flag ends the outer
 		// loop after its sleep.
 		m_drawedtime = (new java.util.Date()).getTime();   
-		 m_ismarquesstop=false;
+		 m_ismarquerunning=false;
 		marquer=null;
 		
 	}  
