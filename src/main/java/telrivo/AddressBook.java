@@ -233,7 +233,7 @@ public class AddressBook extends Jlet implements ActionListener
 		/**
 		 * Items are read once here. The list only reflects new records when a new card is built.
 		 */
-		public MyCard(AddressBook AddressBook) 
+		public MyCard(AddressBook owner) 
 
 		{
 			super(true);
@@ -305,15 +305,15 @@ public class AddressBook extends Jlet implements ActionListener
 			}
 		}
 
-		public boolean keyNotify(int key, int code) {
+		public boolean keyNotify(int type, int key) {
 			
 			int recordid;
 			
 			if(AddressBook.this.m_mode==AddressBook.this.MODE_LIST)
 			{
-				if (key == 2) {
+				if (type == 2) {
 					// game action codes: 1 up, 6 down, 2 left, 5 right, 8/90 select, 91/92 add record
-					switch (Display.getGameAction(code)) {
+					switch (Display.getGameAction(key)) {
 					
 					case 1 :
 						scroll.moveUp();
