@@ -39,8 +39,8 @@ public class DBInsertTest extends Jlet
 				sb.append(i+"");
 				// sb grows as "0", "01", "012"... and at most its first 10 bytes are inserted. At
 				// i=10 sb is "012345678910" (12 chars), so "0123456789" is stored.
-				int chuck = sb.length()>10?10:sb.length();
-				db.insertRecord(new String(sb).getBytes(),0,chuck);
+				int chunk = sb.length()>10?10:sb.length();
+				db.insertRecord(new String(sb).getBytes(),0,chunk);
 				System.out.println(new StringBuffer(sb+"").append(" is inserted... ").append("Total Count =").append(db.getDataBaseSize()));
 				
 				
