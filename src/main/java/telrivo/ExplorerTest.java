@@ -495,27 +495,27 @@ public class ExplorerTest extends Jlet implements CommandListener , ImageObserve
       public ListItem[] getListItems()
       {
     	  // Returns null if listing fails. Otherwise there is one item per entry, in list order.
-    	  ListItem[] m_listsItem =null;  
+    	  ListItem[] listsItem =null;  
      	 try{
      		 /* 현재 디렉토리에있는 str 들을 vector 형식으로 받아온다 */
      		 Vector v_list=FileSystem.list(owner.CURRENTDIR, 1);  			 
-     		 m_listsItem = new ListItem[v_list.size()];
+     		 listsItem = new ListItem[v_list.size()];
 		     for(int i=0;i<v_list.size();i++)
 		     {				    		
 		    	 String str = (String)v_list.elementAt(i);
 		    	// The entry is checked in CURRENTDIR within ACCESSAREA to choose the directory or file
 		    	// icon.
 		    	if( FileSystem.isDirectory( owner.CURRENTDIR+"/"+str,owner.ACCESSAREA )== true){
-		    		m_listsItem[i] = new ListItem(owner.img_dir,owner.img_dir,str,"dir",false);
+		    		listsItem[i] = new ListItem(owner.img_dir,owner.img_dir,str,"dir",false);
 		    	}
 		    	else{
-		    		m_listsItem[i] = new ListItem(owner.img_file,owner.img_file,str,"file",false);
+		    		listsItem[i] = new ListItem(owner.img_file,owner.img_file,str,"file",false);
 		    	}  	
 		     }
      	} catch (Exception ex){
      		/* Error 가 발생한경우 */
      	}     	
-     	return m_listsItem;     	
+     	return listsItem;     	
       }
 	  public void paint(Graphics g)
 	  {
